@@ -1,5 +1,7 @@
 package com.garvatia;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -9,6 +11,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.garvatia.Models.RecipeViewModel;
 import com.garvatia.Services.ConnectivityService;
+import com.garvatia.retrofitutils.AlarmReceiver;
 
 import java.util.Calendar;
 import java.util.Timer;
@@ -33,6 +36,7 @@ public class MainActivity extends AppCompatActivity {
             startActivity(new Intent(getApplicationContext(), NoConnectionActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             this.finish();
+            return;
         }
 
         if (PersistanceMemory.getSavedPreferences(getApplicationContext(),"tabs")==null){
@@ -70,6 +74,8 @@ public class MainActivity extends AppCompatActivity {
         calendar.set(Calendar.HOUR_OF_DAY, 13); //THIS IS 24 HOUR CLOCK
         calendar.set(Calendar.MINUTE, 10);
         calendar.set(Calendar.SECOND, 0);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, new Intent(this, AlarmReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT);
+        ((AlarmManager) getSystemService(ALARM_SERVICE)).setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
 
         timer.schedule(new TimerTask() {
             @Override

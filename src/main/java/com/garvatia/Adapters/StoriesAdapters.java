@@ -71,8 +71,7 @@ public class StoriesAdapters extends RecyclerView.Adapter<StoriesAdapters.NewsVi
 
     @Override
     public int getItemCount() {
-        // This reports one fewer than the list size, so the last entry in articles is never bound.
-        return articles.size()-1;
+        return articles.size();
     }
 
     public class NewsViewHolder extends RecyclerView.ViewHolder {

@@ -9,7 +9,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RetrofitService {
 
     private static Retrofit retrofit = new Retrofit.Builder()
-            .baseUrl("https://backend.example/kiddy/webservices/")
+            .baseUrl(System.getProperty("backend.url", "https://backend.example/kiddy/webservices/"))
             .addConverterFactory(GsonConverterFactory.create())
             .build();
 

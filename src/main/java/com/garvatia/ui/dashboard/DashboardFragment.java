@@ -15,16 +15,25 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.drawing.Util.CanvasView;
+import com.garvatia.Adapters.StoriesAdapters;
 import com.garvatia.Models.GetStories;
+import com.garvatia.Models.GetStoriesItem;
 import com.garvatia.R;
+
+import java.util.ArrayList;
 
 public class DashboardFragment extends Fragment {
 
     private DashboardViewModel dashboardViewModel;
     private DashboardViewModel homeViewModel;
     private CanvasView customCanvas;
+    StoriesAdapters newsAdapter;
+    RecyclerView rvHeadline;
+    ArrayList<GetStoriesItem> articleArrayList = new ArrayList<>();
 
     public Toolbar toolbar;
 
@@ -57,6 +66,8 @@ public class DashboardFragment extends Fragment {
         // Stroke width passed directly to the canvas.
         customCanvas.paintStork(20);
 
+        rvHeadline = (RecyclerView) root.findViewById(R.id.rv_stories);
+
 
         // Observing with the activity as owner keeps this observer alive after the fragment view
         // is destroyed; each onCreateView adds one more.
@@ -64,6 +75,9 @@ public class DashboardFragment extends Fragment {
             @Override
             public void onChanged(GetStories newsTabs) {
 
+                if (newsTabs != null) {
+                    articleArrayList.addAll(newsTabs.getItems());
+                }
                 setupRecyclerView();
 
 
@@ -83,6 +97,13 @@ public class DashboardFragment extends Fragment {
     }
 
     private void setupRecyclerView() {
+        if (newsAdapter == null) {
+            newsAdapter = new StoriesAdapters(getContext(), articleArrayList);
+            rvHeadline.setLayoutManager(new LinearLayoutManager(getActivity()));
+            rvHeadline.setAdapter(newsAdapter);
+        } else {
+            newsAdapter.notifyDataSetChanged();
+        }
     }
 
 
