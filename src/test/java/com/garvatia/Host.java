@@ -15,9 +15,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import kiddy.StandInServer;
@@ -32,25 +32,18 @@ public class Host {
     private static int port;
     private static Path catalogue;
 
-    /** Serves the catalogue file, starting the stand-in if it is down. */
-    public static void serve(Path file) throws IOException {
+    /** Serves these catalogue lines, starting the stand-in if it is down. */
+    public static void serve(String... lines) throws IOException {
         if (catalogue == null) {
             catalogue = Files.createTempFile("catalogue", ".txt");
         }
-        Files.copy(file, catalogue, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        Files.write(catalogue, Arrays.asList(lines));
         if (server == null) {
             server = StandInServer.start(port, catalogue);
             port = server.getAddress().getPort();
             System.setProperty("backend.url", "http://127.0.0.1:" + port + "/kiddy/webservices/");
         }
         Robolectric.setupContentProvider(PicassoProvider.class, "com.garvatia.com.squareup.picasso");
-    }
-
-    /** Serves catalogue lines that a test writes. */
-    public static void serve(String... lines) throws IOException {
-        Path file = Files.createTempFile("catalogue", ".txt");
-        Files.write(file, String.join("\n", lines).getBytes(StandardCharsets.UTF_8));
-        serve(file);
     }
 
     /** Stops the stand-in; the setting still points at its port, where nothing answers now. */
@@ -72,12 +65,13 @@ public class Host {
         return Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
     }
 
-    /** Runs the main looper, as the device would, until done or about five seconds have passed. */
+    /** Runs the main looper, as the device would, once and then until done, for about five seconds at most. */
     public static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        int i = 0;
+        do {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
-        }
+        } while (!done.getAsBoolean() && ++i < 250);
     }
 
     /** Waits for the next activity that the app starts, and launches it. */

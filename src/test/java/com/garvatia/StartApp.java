@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.file.Files;
 import java.nio.file.Paths;
 
 /**
@@ -26,7 +27,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Host.serve(Paths.get(System.getProperty("catalogue", "stubs/sample-catalogue.txt")));
+        Host.serve(Files.readAllLines(Paths.get(System.getProperty("catalogue", "stubs/sample-catalogue.txt"))).toArray(new String[0]));
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.garvatia");
         Robolectric.buildActivity(MainActivity.class, launcher).setup();
         Activity screen = Host.launchNext();
