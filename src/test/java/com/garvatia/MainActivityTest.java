@@ -38,6 +38,7 @@ public class MainActivityTest {
     public void servedTabsAreStoredAndTheMainScreenOpens() throws Exception {
         Host.serve("tabs=1");
         Activity next = splashThenNext();
+        Host.idleUntil(() -> "1".equals(tabs()));
         assertEquals("1", tabs());
         assertTrue(next instanceof MainFragmentActivity);
     }
