@@ -1,6 +1,7 @@
 package com.garvatia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -36,8 +37,10 @@ public class AlarmReceiverTest {
 
         alarms.fireAlarm(alarm);
         Host.idleUntil(() -> true);
-        Notification notification = shadowOf((NotificationManager) splash.getSystemService(Context.NOTIFICATION_SERVICE))
-                .getAllNotifications().get(0);
+        NotificationManager notifications = (NotificationManager) splash.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(notifications).getAllNotifications().get(0);
+        assertNotNull(notification.getSmallIcon());
+        assertNotNull(notifications.getNotificationChannel(notification.getChannelId()));
         assertEquals("Kids Time", shadowOf(notification).getContentTitle());
         assertEquals("Watch Kids Cartoons", shadowOf(notification).getContentText());
         assertEquals(MainActivity.class.getName(),

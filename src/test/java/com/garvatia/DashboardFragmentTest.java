@@ -56,6 +56,12 @@ public class DashboardFragmentTest {
     }
 
     @Test
+    public void rowReboundToAStoryWithoutImageShowsThePlaceholder() throws Exception {
+        ImageView image = HomeFragmentTest.reboundImage(stories());
+        assertEquals(R.drawable.image_placeholder, shadowOf(image.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void fingerStrokeIsDrawnInTheAccentColourTwentyWideOverTheImage() throws Exception {
         View board = stories().getRootView().findViewById(R.id.canvas_drawing);
         assertNotNull(((ImageView) board.getRootView().findViewById(R.id.imageView)).getDrawable());

@@ -45,12 +45,15 @@ public class StoriesAdapters extends RecyclerView.Adapter<StoriesAdapters.NewsVi
     public void onBindViewHolder(@NonNull NewsViewHolder holder, final int position) {
 
         holder.tvName.setText(articles.get(position).getTittle().toString());
-        // The image is loaded only for a non-empty URL, so rows without one keep whatever the
-        // layout shows.
+        // The image is loaded only for a non-empty URL; rows without one show the placeholder.
         if (!articles.get(position).getUrl().isEmpty()) {
             (Picasso.get().load(articles.get(position).getUrl())).into(holder.iv_video);
             Glide.with(context).load(articles.get(position).getUrl()).centerCrop().placeholder(R.drawable.image_placeholder).into(holder.iv_video);
 
+        } else {
+            Picasso.get().cancelRequest(holder.iv_video);
+            Glide.with(context).clear(holder.iv_video);
+            holder.iv_video.setImageResource(R.drawable.image_placeholder);
         }
 
         // The listener captures position at bind time, so it points at the item bound to this row

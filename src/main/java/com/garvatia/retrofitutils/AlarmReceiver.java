@@ -1,5 +1,6 @@
 package com.garvatia.retrofitutils;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -7,13 +8,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
 import com.garvatia.MainActivity;
+import com.garvatia.R;
 
 public class AlarmReceiver extends BroadcastReceiver {
-    int MID = 0;
+    static int MID = 0;
     @Override
     public void onReceive(Context context, Intent intent) {
 
@@ -27,7 +30,11 @@ public class AlarmReceiver extends BroadcastReceiver {
         PendingIntent intent1 = PendingIntent.getActivity(context, 0,
                 notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            mNotificationManager.createNotificationChannel(new NotificationChannel("kids_time", "Kids Time", NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "kids_time")
+                .setSmallIcon(R.drawable.image)
                 .setContentTitle("Kids Time")
                 .setContentText("Watch Kids Cartoons")
                 .setSound(alarmSound)
@@ -36,8 +43,8 @@ public class AlarmReceiver extends BroadcastReceiver {
                 .setContentIntent(intent1)
                 .setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
 
-        // MID is an instance field, and the system may create a new receiver for each broadcast,
-        // so the id can stay 0 and replace the previous notification.
+        // MID is static, as the system may create a new receiver for each broadcast, so each
+        // notification gets its own id.
         mNotificationManager.notify(MID, mBuilder.build());
         MID++;
 

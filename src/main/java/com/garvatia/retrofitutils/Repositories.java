@@ -54,13 +54,14 @@ public class Repositories {
             @Override
             public void onResponse(Call<GetTabs> call, Response<GetTabs> response) {
 
-                // A non-2xx response leaves the value unset, so observers are never notified,
-                // unlike a network failure.
+                // A non-2xx response sets null, like a network failure.
                 if (response.isSuccessful()) {
 
 
                     newsData.setValue(response.body());
 
+                } else {
+                    newsData.setValue(null);
                 }
 
             }
@@ -68,7 +69,7 @@ public class Repositories {
             @Override
             public void onFailure(Call<GetTabs> call, Throwable t) {
 
-                // On network failure observers receive null and must handle it.
+                // On failure observers receive null and must handle it.
                 newsData.setValue(null);
             }
         });
@@ -92,6 +93,8 @@ public class Repositories {
 
                     newsData.setValue(response.body());
 
+                } else {
+                    newsData.setValue(null);
                 }
 
             }
@@ -122,6 +125,8 @@ public class Repositories {
 
                     newsData.setValue(response.body());
 
+                } else {
+                    newsData.setValue(null);
                 }
 
             }

@@ -69,13 +69,13 @@ public class DashboardFragment extends Fragment {
         rvHeadline = (RecyclerView) root.findViewById(R.id.rv_stories);
 
 
-        // Observing with the activity as owner keeps this observer alive after the fragment view
-        // is destroyed; each onCreateView adds one more.
-        homeViewModel.getNewsRepository().observe(getActivity(), new Observer<GetStories>() {
+        // The observer is owned by this view, so it is removed when the view is destroyed.
+        homeViewModel.getNewsRepository().observe(getViewLifecycleOwner(), new Observer<GetStories>() {
             @Override
             public void onChanged(GetStories newsTabs) {
 
                 if (newsTabs != null) {
+                    articleArrayList.clear();
                     articleArrayList.addAll(newsTabs.getItems());
                 }
                 setupRecyclerView();
@@ -97,7 +97,7 @@ public class DashboardFragment extends Fragment {
     }
 
     private void setupRecyclerView() {
-        if (newsAdapter == null) {
+        if (rvHeadline.getAdapter() == null) {
             newsAdapter = new StoriesAdapters(getContext(), articleArrayList);
             rvHeadline.setLayoutManager(new LinearLayoutManager(getActivity()));
             rvHeadline.setAdapter(newsAdapter);

@@ -81,9 +81,8 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         rvHeadline = (RecyclerView) root.findViewById(R.id.rv_videos);
 
 
-        // The observer is owned by the activity, so recreating the view adds another observer to
-        // the same LiveData.
-        homeViewModel.getNewsRepository().observe(getActivity(), new Observer<GetVideos>() {
+        // The observer is owned by this view, so it is removed when the view is destroyed.
+        homeViewModel.getNewsRepository().observe(getViewLifecycleOwner(), new Observer<GetVideos>() {
             @Override
             public void onChanged(GetVideos news) {
                 // The spinner is hidden even when the result is null.
@@ -92,8 +91,8 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
                     List<GetVideosItem> articles = news.getItems();
                     setupRecyclerView();
-                    // Items are appended, not replaced; a second delivery to another observer
-                    // would duplicate entries unless the list was cleared first.
+                    // Items are replaced, as a recreated view receives the cached value again.
+                    articleArrayList.clear();
                     articleArrayList.addAll(articles);
                     newsAdapter.notifyDataSetChanged();
 
@@ -103,7 +102,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             }
         });
         // Attaches the empty adapter before data arrives; setupRecyclerView reuses the adapter
-        // after the first call.
+        // after the first call for this view.
         setupRecyclerView();
         return root;
     }
@@ -119,7 +118,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
     private void setupRecyclerView() {
         // The adapter wraps articleArrayList directly, so changes to that list appear after a
         // notify call.
-        if (newsAdapter == null) {
+        if (rvHeadline.getAdapter() == null) {
             newsAdapter = new VideosAdapters(getContext(), articleArrayList);
             rvHeadline.setLayoutManager(new GridLayoutManager(getActivity(), 3));
 
@@ -148,23 +147,20 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
     }
 @Override
     public void onRefresh() {
-    // The list is cleared before the new observer runs; an observer added to a LiveData that
-    // already has a value receives that value at once.
+    // The list is emptied while the videos are fetched again; the new observer fills it.
     articleArrayList.clear();
+    newsAdapter.notifyDataSetChanged();
 
-    // Observers were added with the activity as owner, so removing those owned by this fragment
-    // does not detach them.
-    homeViewModel.getNewsRepository().removeObservers(this);
+    homeViewModel.getNewsRepository().removeObservers(getViewLifecycleOwner());
 
         homeViewModel = ViewModelProviders.of(getActivity()).get( HomeViewModel.class);
 
         if ( homeViewModel!=null){
-            // init returns early when data is already cached, so refresh reuses the previous
-            // result instead of fetching again.
-            homeViewModel.init();
+            // refresh drops the cached result and fetches the videos again.
+            homeViewModel.refresh();
 
         }
-        homeViewModel.getNewsRepository().observe(getActivity(), new Observer<GetVideos>() {
+        homeViewModel.getNewsRepository().observe(getViewLifecycleOwner(), new Observer<GetVideos>() {
             @Override
             public void onChanged(GetVideos news) {
 

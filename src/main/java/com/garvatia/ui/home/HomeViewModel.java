@@ -27,6 +27,13 @@ public class HomeViewModel extends ViewModel {
 
     }
 
+    public void refresh(){
+
+        // Drops the cached result, so init starts a new videos request.
+        mutableLiveData = null;
+        init();
+    }
+
     public LiveData<GetVideos> getNewsRepository(){
         return mutableLiveData;
 
