@@ -49,14 +49,14 @@ public class DashboardFragment extends Fragment {
         // init runs the request only once per activity-scoped model.
         homeViewModel.init();
 
-        toolbar = (Toolbar) root.findViewById(R.id.toolbar);
+        toolbar = root.findViewById(R.id.toolbar);
         toolbar.setTitle(getResources().getString(R.string.app_name));
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
 
 
-        customCanvas = (CanvasView) root.findViewById(R.id.canvas_drawing);
+        customCanvas = root.findViewById(R.id.canvas_drawing);
 
-        ImageView backg = (ImageView) root.findViewById(R.id.imageView);
+        ImageView backg = root.findViewById(R.id.imageView);
 
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.image);
 
@@ -66,7 +66,7 @@ public class DashboardFragment extends Fragment {
         // Stroke width passed directly to the canvas.
         customCanvas.paintStork(20);
 
-        rvHeadline = (RecyclerView) root.findViewById(R.id.rv_stories);
+        rvHeadline = root.findViewById(R.id.rv_stories);
 
 
         // The observer is owned by this view, so it is removed when the view is destroyed.

@@ -64,7 +64,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         }
 
 
-        mSwipeRefreshLayout = (SwipeRefreshLayout)root. findViewById(R.id.contentView);
+        mSwipeRefreshLayout = root. findViewById(R.id.contentView);
         mSwipeRefreshLayout.setOnRefreshListener(this);
 
 
@@ -78,7 +78,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
         }
 
-        rvHeadline = (RecyclerView) root.findViewById(R.id.rv_videos);
+        rvHeadline = root.findViewById(R.id.rv_videos);
 
 
         // The observer is owned by this view, so it is removed when the view is destroyed.
