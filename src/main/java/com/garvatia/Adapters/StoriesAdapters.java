@@ -47,7 +47,7 @@ public class StoriesAdapters extends RecyclerView.Adapter<StoriesAdapters.NewsVi
         holder.tvName.setText(articles.get(position).getTittle().toString());
         // The image is loaded only for a non-empty URL; rows without one show the placeholder.
         if (!articles.get(position).getUrl().isEmpty()) {
-            (Picasso.get().load(articles.get(position).getUrl())).into(holder.iv_video);
+            Picasso.get().load(articles.get(position).getUrl()).into(holder.iv_video);
             Glide.with(context).load(articles.get(position).getUrl()).centerCrop().placeholder(R.drawable.image_placeholder).into(holder.iv_video);
 
         } else {

@@ -46,7 +46,7 @@ public class VideosAdapters extends RecyclerView.Adapter<VideosAdapters.NewsView
         // Picasso is asked to load only when the thumbnail URL is non-empty; otherwise the row
         // shows the placeholder.
         if (!articles.get(position).getVideoThumb().isEmpty()) {
-            (Picasso.get().load(articles.get(position).getVideoThumb())).into(holder.iv_video);
+            Picasso.get().load(articles.get(position).getVideoThumb()).into(holder.iv_video);
         } else {
             Picasso.get().cancelRequest(holder.iv_video);
             holder.iv_video.setImageResource(R.drawable.image_placeholder);
