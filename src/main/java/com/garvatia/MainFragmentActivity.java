@@ -48,7 +48,6 @@ public class MainFragmentActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
         try {
-            String tabs = PersistanceMemory.getSavedPreferences(MainFragmentActivity.this, "tabs");
             // Only "1" selects home; any other stored value selects dashboard. If the preference
             // is missing, equals throws and the catch leaves the default tab selected.
             if (PersistanceMemory.getSavedPreferences(MainFragmentActivity.this, "tabs").equals("1")) {
